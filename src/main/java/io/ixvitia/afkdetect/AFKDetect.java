@@ -1,0 +1,79 @@
+package io.ixvitia.afkdetect;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.bukkit.Bukkit;
+import org.bukkit.configuration.Configuration;
+import org.bukkit.entity.Player;
+import org.bukkit.event.EventHandler;
+import org.bukkit.event.Listener;
+import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.plugin.java.JavaPlugin;
+
+public class AFKDetect extends JavaPlugin implements Listener {
+
+	private Map<Player, Long> times;
+	private Configuration c;
+
+	public void onEnable() {
+		// Plugin enabling method
+		Bukkit.getPluginManager().registerEvents(this, this);
+		times = new HashMap<Player, Long>();
+		c = this.getConfig();
+		c.addDefault("command", "kick %player% AFK");
+		c.addDefault("afk time", 0.15);
+		c.options().copyDefaults(true);
+		this.saveConfig();
+		// Runs immediately and then every 20 ticks.
+		Bukkit.getScheduler().runTaskTimer(this, new Runnable() {
+
+			@Override
+			public void run() {
+				// Offline players are collected here and removed after the loop, because removing
+				// from the map while iterating its entry set would throw
+				// ConcurrentModificationException.
+				ArrayList<Player> p = new ArrayList<Player>();
+				for (Map.Entry<Player, Long> ks : times.entrySet()) {
+					if (!ks.getKey().isOnline()) {
+						p.add(ks.getKey());
+						continue;
+					}
+					// Idle time in minutes, e.g. 9000 ms gives 9000 / 60000 = 0.15, which equals
+					// the default threshold.
+					double time = (System.currentTimeMillis() - ks.getValue()) / (1000.0 * 60);
+					if (time < c.getDouble("afk time")) continue;
+					getServer().dispatchCommand(getServer().getConsoleSender(), c.getString("command").replaceAll("%player%", ks.getKey().getName()));
+				}
+
+				for (Player p2 : p) {
+					times.remove(p2);
+				}
+			}
+		}, 0L, 20L);
+	}
+
+	@EventHandler
+	public void onPlayerMove(PlayerMoveEvent e) {
+		// PlayerMove Event Handler method
+		if (e.getPlayer().hasPermission("afkdetect.bypass")) return;
+		float yawDif = Math.abs(e.getFrom().getYaw() - e.getTo().getYaw());
+		float pitchDif = Math.abs(e.getFrom().getPitch() - e.getTo().getPitch());
+
+		// Only a change in yaw or pitch counts as activity, so walking without turning the view
+		// does not reset the timer.
+		if (yawDif == 0 && pitchDif == 0) return;
+		times.remove(e.getPlayer());
+		times.put(e.getPlayer(), System.currentTimeMillis());
+	}
+
+	@EventHandler
+	public void onJoin(PlayerJoinEvent e) {
+		if (e.getPlayer().hasPermission("afkdetect.bypass")) return;
+		// Players with the bypass permission never enter the map, so the timer never checks them.
+		times.put(e.getPlayer(), System.currentTimeMillis());
+	}
+
+}
