@@ -10,6 +10,5 @@ public class JavaPlugin {
 	public void onEnable() {}
 	public Bukkit getServer() { return Bukkit.getServer(); }
 	public Configuration getConfig() { return config; }
-	// The stand-in keeps the configuration in memory.
 	public void saveConfig() {}
 }
