@@ -16,16 +16,16 @@ import org.bukkit.plugin.java.JavaPlugin;
 public class AFKDetect extends JavaPlugin implements Listener {
 
 	private Map<Player, Long> times;
-	private Configuration c;
+	private Configuration config;
 
 	public void onEnable() {
 		// Plugin enabling method
 		Bukkit.getPluginManager().registerEvents(this, this);
 		times = new HashMap<Player, Long>();
-		c = this.getConfig();
-		c.addDefault("command", "kick %player% AFK");
-		c.addDefault("afk time", 0.15);
-		c.options().copyDefaults(true);
+		config = this.getConfig();
+		config.addDefault("command", "kick %player% AFK");
+		config.addDefault("afk time", 0.15);
+		config.options().copyDefaults(true);
 		this.saveConfig();
 		// Runs immediately and then every 20 ticks.
 		Bukkit.getScheduler().runTaskTimer(this, new Runnable() {
@@ -44,8 +44,8 @@ public class AFKDetect extends JavaPlugin implements Listener {
 					// Idle time in minutes, e.g. 9000 ms gives 9000 / 60000 = 0.15, which equals
 					// the default threshold.
 					double time = (System.currentTimeMillis() - ks.getValue()) / (1000.0 * 60);
-					if (time < c.getDouble("afk time")) continue;
-					getServer().dispatchCommand(getServer().getConsoleSender(), c.getString("command").replaceAll("%player%", ks.getKey().getName()));
+					if (time < config.getDouble("afk time")) continue;
+					getServer().dispatchCommand(getServer().getConsoleSender(), config.getString("command").replaceAll("%player%", ks.getKey().getName()));
 				}
 
 				for (Player p2 : p) {
