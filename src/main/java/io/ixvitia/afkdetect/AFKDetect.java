@@ -35,21 +35,21 @@ public class AFKDetect extends JavaPlugin implements Listener {
 				// Offline players are collected here and removed after the loop, because removing
 				// from the map while iterating its entry set would throw
 				// ConcurrentModificationException.
-				ArrayList<Player> p = new ArrayList<Player>();
-				for (Map.Entry<Player, Long> ks : times.entrySet()) {
-					if (!ks.getKey().isOnline()) {
-						p.add(ks.getKey());
+				ArrayList<Player> offline = new ArrayList<Player>();
+				for (Map.Entry<Player, Long> entry : times.entrySet()) {
+					if (!entry.getKey().isOnline()) {
+						offline.add(entry.getKey());
 						continue;
 					}
 					// Idle time in minutes, e.g. 9000 ms gives 9000 / 60000 = 0.15, which equals
 					// the default threshold.
-					double time = (System.currentTimeMillis() - ks.getValue()) / (1000.0 * 60);
+					double time = (System.currentTimeMillis() - entry.getValue()) / (1000.0 * 60);
 					if (time < config.getDouble("afk time")) continue;
-					getServer().dispatchCommand(getServer().getConsoleSender(), config.getString("command").replaceAll("%player%", ks.getKey().getName()));
+					getServer().dispatchCommand(getServer().getConsoleSender(), config.getString("command").replaceAll("%player%", entry.getKey().getName()));
 				}
 
-				for (Player p2 : p) {
-					times.remove(p2);
+				for (Player player : offline) {
+					times.remove(player);
 				}
 			}
 		}, 0L, 20L);
